@@ -35,11 +35,11 @@ trait Observable[TEventArg] {
    * Observers run while the lock is held, so subscribing or unsubscribing from other threads waits
    * until all have run.
    */
-  def notifyObservers(arg: TEventArg) = lock.synchronized {
+  def notifyObservers(arg: TEventArg): Unit = lock.synchronized {
     notifyObservers(observers, arg)
   }
 
-  def notifyObservers(arg: TEventArg, excludedObservers: TObserver*) =
+  def notifyObservers(arg: TEventArg, excludedObservers: TObserver*): Unit =
     lock.synchronized {
       notifyObservers(CollectionHelper.exclude(observers, excludedObservers), arg)
     }

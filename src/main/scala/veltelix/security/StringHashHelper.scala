@@ -51,7 +51,7 @@ object StringHashHelper {
       hash = md.digest(data)
     } finally {
       // Clears the salted copy even when getInstance or digest throws.
-      util.Arrays.fill(data, 0)
+      util.Arrays.fill(data, 0.toByte)
     }
 
     hash

@@ -43,8 +43,8 @@ abstract class KeyValueRepository[TKey, TValue] extends Serializable {
       s"${
         owner.getClass.getSimpleName.stripSuffix("$")
       }{key=${
-        super.key
-      }}${(super.value != null) ? s", value=${super.value}" | StringHelper.EMPTY}"
+        this.key
+      }}${(this.value != null) ? s", value=${this.value}" | StringHelper.EMPTY}"
 
     override def toString(): String = asString
   }
