@@ -85,6 +85,6 @@ object StringHashHelper {
     random
   }
 
-  def GenerateString(bytesLength: Int): Unit =
+  def GenerateString(bytesLength: Int): String =
     generateRandomBytes(bytesLength).toBase64
 }

@@ -10,7 +10,7 @@ class SecStopwatchHandler extends StopwatchHandler {
   /** @inheritdoc */
   override def handle(method : String, time : Long) {
     // Integer division drops any remainder, so small times print as 0.
-    println(join(method, ": ", time / 1000000, " s"))
+    println(join(method, ": ", time / 1000000000, " s"))
   }
 }
 

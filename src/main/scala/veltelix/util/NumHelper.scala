@@ -4,13 +4,14 @@ abstract class NumHelper {
   import scala.math.BigDecimal.RoundingMode._
 
   /**
-   * Uses floor, so negative values move away from zero: trunc(-1.25, 1) gives -1.3. A precision of
+   * Drops the digits past the precision toward zero: trunc(-1.25, 1) gives -1.2. A precision of
    * 0 or less drops the whole fraction.
    */
   def trunc(value: Double, precision: Int = -1): Double = {
+    val toZero: Double => Double = if (value < 0) Math.ceil else Math.floor
     precision > 0 match {
-      case true => Math.floor(value * Math.pow(10, precision)) / Math.pow(10, precision)
-      case false => Math.floor(value)
+      case true => toZero(value * Math.pow(10, precision)) / Math.pow(10, precision)
+      case false => toZero(value)
     }
   }
 
