@@ -1,5 +1,7 @@
 package veltelix.collections
 
+import scala.reflect.{ClassTag, classTag}
+
 import veltelix._
 import veltelix.util.Assert
 
@@ -65,8 +67,7 @@ object CollectionHelper {
       .toSeq
   }
 
-  //TODO: make erasure safe
-  def cast[T](source: Iterable[_], throwEx: Boolean = true): Seq[T] = {
+  def cast[T: ClassTag](source: Iterable[_], throwEx: Boolean = true): Seq[T] = {
     if (isEmpty(source))
       return Seq.empty
 
@@ -77,7 +78,7 @@ object CollectionHelper {
           false
         else {
           try {
-            item.asInstanceOf[T]
+            if (classTag[T].unapply(item).isEmpty) throw new ClassCastException(s"${item.getClass.getName} is not a ${classTag[T]}")
             true
           }
 

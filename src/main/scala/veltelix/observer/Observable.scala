@@ -41,7 +41,7 @@ trait Observable[TEventArg] {
 
   def notifyObservers(arg: TEventArg, excludedObservers: TObserver*): Unit =
     lock.synchronized {
-      notifyObservers(CollectionHelper.exclude(observers, excludedObservers), arg)
+      notifyObservers(if (excludedObservers.isEmpty) observers else CollectionHelper.exclude(observers, excludedObservers), arg)
     }
 
   def subscribe(observer: TObserver): Unit = {

@@ -17,7 +17,7 @@ case class ElapsedTime(startTime : DateTime, endTime : DateTime) {
   val DEFAULT_FORMAT = "mm:ss.SSS"
 
   /** Calculated elapsed time. */
-  lazy val elapsed = endTime minus startTime.getMillis
+  lazy val elapsed = endTime.withZone(DateTimeZone.UTC) minus startTime.getMillis
 
   /** Returns elapsed time as string formatted according to specified formatter.
     * @param formatter Formatter object.

@@ -2,6 +2,8 @@ package veltelix.util
 
 import java.util.Arrays
 
+import scala.runtime.ScalaRunTime
+
 object IdentityHelper {
   private val mult = 31
 
@@ -16,7 +18,7 @@ object IdentityHelper {
   def updateHash(current: Int, par: AnyRef): Int = par match {
     // Null adds nothing after the shift, e.g. updateHash(1, null) is 31.
     case null => shift(current)
-    case par if par.getClass.isArray => shift(current) + Arrays.hashCode(par.asInstanceOf[Array[AnyRef]])
+    case par if par.getClass.isArray => shift(current) + Arrays.hashCode(ScalaRunTime.toObjectArray(par))
     case par => shift(current) + par.hashCode()
   }
 }

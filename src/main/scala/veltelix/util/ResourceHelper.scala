@@ -80,7 +80,7 @@ abstract class ResourceHelper {
     // Decodes with Defaults.DEFAULT_CHARSET, not the ISO-8859-1 of Properties.load, so non-Latin
     // text stays readable.
     if (stream == null) None
-    else Some(new PropertyResourceBundle(new java.io.InputStreamReader(stream, Defaults.DEFAULT_CHARSET)))
+    else try Some(new PropertyResourceBundle(new java.io.InputStreamReader(stream, Defaults.DEFAULT_CHARSET))) finally stream.close()
   }
 
   def getResourceBundleSafe(baseName: String, locale: Locale = Defaults.DEFAULT_LOCALE): Option[PropertyResourceBundle] =

@@ -23,6 +23,8 @@ class CollectionHelperTest {
     assertEquals("b", getAt(scala.collection.immutable.ListSet("a", "b"), 1))
     assertNull(getAt(Set("a"), 1))
     assertEquals(Seq.empty, cast[String](null))
+    assertThrows(classOf[ClassCastException], () => cast[String](Seq("a", 1)))
+    assertEquals(Seq(1), cast[Int](Seq(1, "a"), throwEx = false))
     assertThrows(classOf[IllegalArgumentException], () => exclude(Seq(1), Nil))
     assertThrows(classOf[IllegalArgumentException], () => excludeIndexes(Seq(1)))
     assertThrows(classOf[IllegalArgumentException], () => excludeIndexes(Nil, 0))

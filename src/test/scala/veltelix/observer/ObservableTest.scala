@@ -24,6 +24,10 @@ class ObservableTest {
     assertEquals(Seq("last 2"), seen)
 
     seen.clear()
+    button.notifyObservers("2", Nil: _*)
+    assertEquals(Seq("first 2", "last 2"), seen)
+
+    seen.clear()
     button.unsubscribe(last)
     button.notifyObservers("3")
     assertEquals(Seq("first 3"), seen)

@@ -2,7 +2,7 @@ package veltelix.time
 
 import java.io.ByteArrayOutputStream
 
-import org.joda.time.DateTime
+import org.joda.time.{DateTime, DateTimeZone}
 import org.joda.time.format.DateTimeFormat
 import org.junit.jupiter.api.Assertions._
 import org.junit.jupiter.api.Test
@@ -21,6 +21,9 @@ class TimeTest {
     val fixed = ElapsedTime(new DateTime(1000L), new DateTime(62500L))
     assertEquals("ElapsedTime[01.500]", fixed.asString("ss.SSS"))
     assertEquals("ElapsedTime[500]", fixed.asString(DateTimeFormat.forPattern("SSS")))
+    val india = DateTimeZone.forID("Asia/Kolkata")
+    val hourLong = ElapsedTime(new DateTime(1000L, india), new DateTime(3662500L, india))
+    assertEquals("ElapsedTime[01:01:01.500]", hourLong.asString("HH:mm:ss.SSS"))
   }
 
   @Test def stopwatchMeasuresNanoseconds(): Unit = {

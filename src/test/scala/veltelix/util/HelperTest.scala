@@ -46,5 +46,6 @@ class HelperTest {
     assertEquals(31, IdentityHelper.updateHash(1, null))
     assertEquals(31 + "a".hashCode, IdentityHelper.updateHash(1, "a"))
     assertEquals(Arrays.hashCode(Array[AnyRef]("a", "b")), IdentityHelper.updateHash(0, Array("a", "b")))
+    assertEquals(Arrays.hashCode(Array(1, 2)), IdentityHelper.updateHash(0, Array(1, 2)))
   }
 }
