@@ -30,9 +30,7 @@ object StringHashHelper {
     Assert.notNull(charset, "charset")
     Assert.hasText(algorithm, "algorithm")
 
-    var pwData: Array[Byte] = null
-
-    pwData = clearText.getBytes(charset)
+    val pwData = clearText.getBytes(charset)
 
     val saltLength = (salt != null) ? salt.length | 0
     // Salt comes first, then the text: a 16-byte salt and "abc" in UTF-8 give a 19-byte buffer.
@@ -43,18 +41,12 @@ object StringHashHelper {
 
     System.arraycopy(pwData, 0, data, saltLength, pwData.length)
 
-    var hash: Array[Byte] = null
-
     try {
-      val md = MessageDigest.getInstance(algorithm)
-
-      hash = md.digest(data)
+      MessageDigest.getInstance(algorithm).digest(data)
     } finally {
       // Clears the salted copy even when getInstance or digest throws.
       util.Arrays.fill(data, 0.toByte)
     }
-
-    hash
   }
 
   /**
