@@ -61,10 +61,8 @@ object Helper {
     if (cc == null)
       return Map.empty
 
-    val map = Map.empty[String, Any]
-
     // Only fields declared on the object's own class are read; inherited fields are skipped.
-    cc.getClass.getDeclaredFields.foldLeft(map)((a, f) => {
+    cc.getClass.getDeclaredFields.foldLeft(Map.empty[String, Any])((a, f) => {
       f.setAccessible(true)
       (a + applier(f))
     })
